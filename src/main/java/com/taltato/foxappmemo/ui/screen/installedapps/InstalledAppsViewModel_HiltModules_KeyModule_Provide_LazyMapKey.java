@@ -1,0 +1,14 @@
+/*
+ * Holds the InstalledAppsViewModel class name as a string key, alongside a static field of that
+ * type. The class cannot be instantiated.
+ */
+package com.taltato.foxappmemo.ui.screen.installedapps;
+
+public final class InstalledAppsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static InstalledAppsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.taltato.foxappmemo.ui.screen.installedapps.InstalledAppsViewModel";
+
+  private InstalledAppsViewModel_HiltModules_KeyModule_Provide_LazyMapKey() {
+  }
+}
