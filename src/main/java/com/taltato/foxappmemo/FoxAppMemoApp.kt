@@ -3,8 +3,7 @@
  */
 package com.taltato.foxappmemo
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class FoxAppMemoApp : Application()
+class FoxAppMemoApp : Hilt_FoxAppMemoApp()

@@ -8,7 +8,6 @@
  */
 package com.taltato.foxappmemo.packagewatch
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.taltato.foxappmemo.data.entity.AppEntity
@@ -27,12 +26,13 @@ import kotlinx.coroutines.launch
  * reflecting it onto the app's status.
  */
 @AndroidEntryPoint
-class RatingActionReceiver : BroadcastReceiver() {
+class RatingActionReceiver : Hilt_RatingActionReceiver() {
 
     @Inject
     lateinit var appRepository: AppRepository
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Broadcasts with any other action are ignored; this action string is the one
         // UninstallNotifier sets on each button intent.
         if (intent.action != ACTION_RATE) return

@@ -16,7 +16,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.Lazy
 import kotlin.reflect.KClass
@@ -45,29 +45,29 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // packageName is the primary key, so each package has at most one row; the three date
         // columns and rating may be null, while appName and status may not.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `apps` (`packageName` TEXT NOT NULL, `appName` TEXT NOT NULL, `installDate` INTEGER, `uninstallDate` INTEGER, `lastUsedDate` INTEGER, `rating` INTEGER, `status` TEXT NOT NULL, `memo` TEXT, PRIMARY KEY(`packageName`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `apps` (`packageName` TEXT NOT NULL, `appName` TEXT NOT NULL, `installDate` INTEGER, `uninstallDate` INTEGER, `lastUsedDate` INTEGER, `rating` INTEGER, `status` TEXT NOT NULL, `memo` TEXT, PRIMARY KEY(`packageName`))")
         // AUTOINCREMENT keeps SQLite from reusing the id of a deleted tag.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)")
         // Unique index on name: inserting a second tag with the same name violates the constraint,
         // and what happens then depends on the DAO's conflict strategy.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_tags_name` ON `tags` (`name`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tags_name` ON `tags` (`name`)")
         // The composite key allows each app–tag pair once; ON DELETE CASCADE removes link rows
         // when their app or tag is deleted, which works only because onOpen turns foreign keys on.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `app_tag_cross_ref` (`packageName` TEXT NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`packageName`, `tagId`), FOREIGN KEY(`packageName`) REFERENCES `apps`(`packageName`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tagId`) REFERENCES `tags`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `app_tag_cross_ref` (`packageName` TEXT NOT NULL, `tagId` INTEGER NOT NULL, PRIMARY KEY(`packageName`, `tagId`), FOREIGN KEY(`packageName`) REFERENCES `apps`(`packageName`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`tagId`) REFERENCES `tags`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Index on tagId lets lookups by tag and cascades from tags avoid a full scan; packageName
         // already leads the primary key.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_app_tag_cross_ref_tagId` ON `app_tag_cross_ref` (`tagId`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_app_tag_cross_ref_tagId` ON `app_tag_cross_ref` (`tagId`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Fixed row id 42 with INSERT OR REPLACE, so repeated creation leaves exactly one identity
         // row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '33339eefb1090e223129f531f36bb281')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '33339eefb1090e223129f531f36bb281')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Drops only the three entity tables; room_master_table stays.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `apps`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `tags`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `app_tag_cross_ref`")
+        connection.execSQL("DROP TABLE IF EXISTS `apps`")
+        connection.execSQL("DROP TABLE IF EXISTS `tags`")
+        connection.execSQL("DROP TABLE IF EXISTS `app_tag_cross_ref`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -76,7 +76,7 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun onOpen(connection: SQLiteConnection) {
         // SQLite leaves foreign key enforcement off on each new connection, so without this the
         // cascades and reference checks on app_tag_cross_ref would not apply.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
@@ -98,7 +98,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("packageName", TableInfo.Column(
           name = "packageName",
           type = "TEXT",
-          isNotNull = true,
+          notNull = true,
           primaryKeyPosition = 1,
           defaultValue = null,
           createdFrom = 1
@@ -106,7 +106,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("appName", TableInfo.Column(
           name = "appName",
           type = "TEXT",
-          isNotNull = true,
+          notNull = true,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -114,7 +114,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("installDate", TableInfo.Column(
           name = "installDate",
           type = "INTEGER",
-          isNotNull = false,
+          notNull = false,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -122,7 +122,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("uninstallDate", TableInfo.Column(
           name = "uninstallDate",
           type = "INTEGER",
-          isNotNull = false,
+          notNull = false,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -130,7 +130,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("lastUsedDate", TableInfo.Column(
           name = "lastUsedDate",
           type = "INTEGER",
-          isNotNull = false,
+          notNull = false,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -138,7 +138,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("rating", TableInfo.Column(
           name = "rating",
           type = "INTEGER",
-          isNotNull = false,
+          notNull = false,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -146,7 +146,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("status", TableInfo.Column(
           name = "status",
           type = "TEXT",
-          isNotNull = true,
+          notNull = true,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -154,7 +154,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("memo", TableInfo.Column(
           name = "memo",
           type = "TEXT",
-          isNotNull = false,
+          notNull = false,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -180,7 +180,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("id", TableInfo.Column(
           name = "id",
           type = "INTEGER",
-          isNotNull = true,
+          notNull = true,
           primaryKeyPosition = 1,
           defaultValue = null,
           createdFrom = 1
@@ -188,7 +188,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("name", TableInfo.Column(
           name = "name",
           type = "TEXT",
-          isNotNull = true,
+          notNull = true,
           primaryKeyPosition = 0,
           defaultValue = null,
           createdFrom = 1
@@ -215,7 +215,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("packageName", TableInfo.Column(
           name = "packageName",
           type = "TEXT",
-          isNotNull = true,
+          notNull = true,
           primaryKeyPosition = 1,
           defaultValue = null,
           createdFrom = 1
@@ -223,7 +223,7 @@ public class AppDatabase_Impl : AppDatabase() {
             Pair("tagId", TableInfo.Column(
           name = "tagId",
           type = "INTEGER",
-          isNotNull = true,
+          notNull = true,
           primaryKeyPosition = 2,
           defaultValue = null,
           createdFrom = 1
@@ -232,14 +232,14 @@ public class AppDatabase_Impl : AppDatabase() {
         // The action strings must match the CREATE statement exactly, including NO ACTION for
         // updates.
         _foreignKeysAppTagCrossRef.add(TableInfo.ForeignKey(
-          table = "apps",
+          referenceTable = "apps",
           onDelete = "CASCADE",
           onUpdate = "NO ACTION",
           columnNames = listOf("packageName"),
           referenceColumnNames = listOf("packageName")
         ))
         _foreignKeysAppTagCrossRef.add(TableInfo.ForeignKey(
-          table = "tags",
+          referenceTable = "tags",
           onDelete = "CASCADE",
           onUpdate = "NO ACTION",
           columnNames = listOf("tagId"),
