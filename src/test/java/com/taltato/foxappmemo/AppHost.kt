@@ -8,7 +8,10 @@ package com.taltato.foxappmemo
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,7 +22,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.taltato.foxappmemo.data.repository.AppRepository
 import com.taltato.foxappmemo.packagewatch.PackageChangeReceiver
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 val appContext: Context get() = ApplicationProvider.getApplicationContext()
 
@@ -29,6 +31,16 @@ fun launchMain(intent: Intent = Intent(appContext, MainActivity::class.java)): A
 /** The app's singleton AppRepository, as Hilt injects it into the package receiver. */
 fun appRepository(): AppRepository =
     PackageChangeReceiver().also { it.onReceive(appContext, Intent()) }.appRepository
+
+/** Installs an app with [label] in Robolectric's PackageManager. */
+fun installApp(packageName: String, label: String, firstInstallTime: Long = System.currentTimeMillis()) {
+    val info = PackageInfo().apply {
+        this.packageName = packageName
+        this.firstInstallTime = firstInstallTime
+        applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+    }
+    shadowOf(appContext.packageManager).installPackage(info)
+}
 
 /**
  * Sends a package broadcast as the system does. Robolectric registers the manifest's receivers

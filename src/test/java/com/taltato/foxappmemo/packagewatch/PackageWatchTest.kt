@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import com.taltato.foxappmemo.appContext
 import com.taltato.foxappmemo.appRepository
@@ -13,6 +11,7 @@ import com.taltato.foxappmemo.awaitTrue
 import com.taltato.foxappmemo.data.entity.AppEntity
 import com.taltato.foxappmemo.data.entity.AppRating
 import com.taltato.foxappmemo.data.entity.AppStatus
+import com.taltato.foxappmemo.installApp
 import com.taltato.foxappmemo.launchMain
 import com.taltato.foxappmemo.sendPackageBroadcast
 import kotlinx.coroutines.runBlocking
@@ -35,22 +34,13 @@ class PackageWatchTest {
         shadowOf(appContext as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun install(pkg: String, label: String, firstInstallTime: Long = System.currentTimeMillis()) {
-        val info = PackageInfo().apply {
-            packageName = pkg
-            this.firstInstallTime = firstInstallTime
-            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-        }
-        shadowOf(appContext.packageManager).installPackage(info)
-    }
-
     private fun app(pkg: String) = runBlocking { repo.getApp(pkg) }
 
     @Test
     fun startReconcilesInstallsAndUninstallsMissedWhileClosed() {
         val since = PackageWatchPreferences.enabledSince(appContext)
-        install("com.example.before", "Before", since - 1_000)
-        install("com.example.after", "After", since + 1_000)
+        installApp("com.example.before", "Before", since - 1_000)
+        installApp("com.example.after", "After", since + 1_000)
         runBlocking {
             repo.insertAppIfAbsent(AppEntity("com.example.gone", "Gone", installDate = 1L, status = AppStatus.MAIN.label))
             repo.insertAppIfAbsent(AppEntity("com.example.rated", "Rated", installDate = 1L, rating = 3, status = AppStatus.MAIN.label))
@@ -68,7 +58,7 @@ class PackageWatchTest {
 
     @Test
     fun installAndUninstallBroadcastsUpdateTheMemo() {
-        install("com.example.fresh", "Fresh")
+        installApp("com.example.fresh", "Fresh")
         sendPackageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.fresh")
         awaitTrue { app("com.example.fresh") != null }
         assertEquals(AppStatus.TRYING.label, app("com.example.fresh")!!.status)
@@ -85,14 +75,14 @@ class PackageWatchTest {
     @Test
     fun watchOffLeavesMemosAlone() {
         PackageWatchPreferences.setEnabled(appContext, false)
-        install("com.example.ignored", "Ignored")
+        installApp("com.example.ignored", "Ignored")
         runBlocking { repo.insertAppIfAbsent(AppEntity("com.example.kept", "Kept", installDate = 1L, status = AppStatus.MAIN.label)) }
         sendPackageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.ignored")
         sendPackageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.kept")
         shadowOf(Looper.getMainLooper()).idle()
 
         PackageWatchPreferences.setEnabled(appContext, true)
-        install("com.example.seen", "Seen")
+        installApp("com.example.seen", "Seen")
         sendPackageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.seen")
         awaitTrue { app("com.example.seen") != null }
 

@@ -2,8 +2,6 @@ package com.taltato.foxappmemo.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -21,6 +19,7 @@ import com.taltato.foxappmemo.appContext
 import com.taltato.foxappmemo.appRepository
 import com.taltato.foxappmemo.data.entity.AppEntity
 import com.taltato.foxappmemo.data.entity.AppWithTags
+import com.taltato.foxappmemo.installApp
 import com.taltato.foxappmemo.launchMain
 import com.taltato.foxappmemo.screenTexts
 import java.io.ByteArrayOutputStream
@@ -157,12 +156,7 @@ class ScreensTest {
 
     @Test
     fun installedAppPickStartsANewMemo() {
-        shadowOf(appContext.packageManager).installPackage(
-            PackageInfo().apply {
-                packageName = "com.example.zeta"
-                applicationInfo = ApplicationInfo().apply { packageName = "com.example.zeta"; nonLocalizedLabel = "Zeta Notes" }
-            },
-        )
+        installApp("com.example.zeta", "Zeta Notes")
         launchMain().use {
             compose.onNodeWithContentDescription("Installed apps").performClick()
             compose.waitForText("Zeta Notes")
