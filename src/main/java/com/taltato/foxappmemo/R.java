@@ -90,7 +90,6 @@ public final class R {
         public static int tags = 2131689839;
         public static int uninstall_notification_text = 2131689843;
         public static int uninstall_notification_title = 2131689844;
-        public static int undo = 2131689845;
 
         private string() {}
     }

@@ -3,6 +3,9 @@ package com.taltato.foxappmemo.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -171,30 +174,20 @@ class ScreensTest {
     }
 
     @Test
-    fun swipeDeletesAndUndoRestoresWithTags() {
-        launchMain().use {
-            compose.waitForText("Alpha")
-            compose.onNodeWithText("Alpha").performTouchInput { swipeLeft() }
-            compose.waitForText("Delete the memo for Alpha?")
-            compose.onNodeWithText("Delete").performClick()
-            compose.waitForText("Alpha deleted")
-            assertNull(stored("com.example.alpha"))
-            compose.onNodeWithText("Undo").performClick()
-            compose.waitForText("Alpha")
-        }
-        assertEquals(listOf("daily", "tools"), stored("com.example.alpha")!!.tags.map { it.name }.sorted())
-    }
-
-    @Test
-    fun swipeDeleteWithoutUndoRemovesTheMemo() {
+    fun swipeAsksAndCancelKeepsWhileDeleteRemovesTheMemo() {
         launchMain().use {
             compose.waitForText("Beta")
+            val buttons = { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes().size }
+            val buttonsBefore = buttons()
+            compose.onNodeWithText("Beta").performTouchInput { swipeLeft() }
+            compose.waitForText("Delete the memo for Beta?")
+            compose.onNodeWithText("Cancel").performClick()
+            compose.waitForText("Delete the memo for Beta?", present = false)
+            assertEquals("Beta", stored("com.example.beta")!!.app.appName)
             compose.onNodeWithText("Beta").performTouchInput { swipeLeft() }
             compose.onNodeWithText("Delete").performClick()
             compose.waitForText("Beta deleted")
-            compose.mainClock.advanceTimeBy(10_000)
-            compose.waitForText("Beta deleted", present = false)
-            assertFalse("Beta" in compose.screenTexts())
+            assertEquals(buttonsBefore, buttons())
         }
         assertNull(stored("com.example.beta"))
     }

@@ -64,14 +64,6 @@ class AppRepository @Inject constructor(
         appDao.deleteAppByPackageName(packageName)
     }
 
-    /** Puts back a memo that [deleteApp] removed, with its tag links. */
-    suspend fun restoreApp(appWithTags: AppWithTags) = db.withTransaction {
-        appDao.insertApp(appWithTags.app)
-        for (tag in appWithTags.tags) {
-            appDao.insertCrossRef(AppTagCrossRef(appWithTags.app.packageName, tag.id))
-        }
-    }
-
     /** All memos with their tags, as JSON. */
     suspend fun exportJson(): String = exportJson.encodeToString(appDao.getAllAppsWithTags().first())
 

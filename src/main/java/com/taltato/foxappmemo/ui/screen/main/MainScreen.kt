@@ -1,7 +1,6 @@
 /*
  * The memo list: search, filters by status, tag and minimum rating, a row per memo that opens the
- * form on tap and asks to delete on a swipe, Undo on the snackbar after a delete, and the JSON
- * export to a file the user picks.
+ * form on tap and asks to delete on a swipe, and the JSON export to a file the user picks.
  */
 package com.taltato.foxappmemo.ui.screen.main
 
@@ -24,10 +23,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
@@ -70,7 +67,6 @@ fun MainScreen(
     val pendingDeletePackage = remember { mutableStateOf<String?>(null) }
     var showFilters by rememberSaveable { mutableStateOf(false) }
     val exportSavedMsg = stringResource(R.string.export_saved)
-    val undoLabel = stringResource(R.string.undo)
 
     val exportLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.CreateDocument("application/json"),
@@ -154,10 +150,7 @@ fun MainScreen(
                     onClick = {
                         pendingDeletePackage.value = null
                         viewModel.deleteApp(pendingApp)
-                        scope.launch {
-                            val result = snackbarHostState.showSnackbar(deletedMsg, undoLabel, duration = SnackbarDuration.Short)
-                            if (result == SnackbarResult.ActionPerformed) viewModel.undoDelete()
-                        }
+                        scope.launch { snackbarHostState.showSnackbar(deletedMsg) }
                     },
                     content = ComposableSingletonsMainScreen.deleteButtonText,
                 )

@@ -32,7 +32,6 @@ class MainViewModel @Inject constructor(
 
     private val filter = MutableStateFlow(FilterState())
     private val exportJson = MutableStateFlow<String?>(null)
-    private var lastDeleted: AppWithTags? = null
 
     private val apps: Flow<List<AppWithTags>> = filter.flatMapLatest { f ->
         source(f).map { list -> list.filter(f::matches) }
@@ -58,16 +57,8 @@ class MainViewModel @Inject constructor(
     fun setMinRating(minRating: Int?) = filter.update { it.copy(minRating = minRating) }
     fun clearFilters() = filter.update { FilterState(query = it.query) }
 
-    /** Deletes the memo at once; [undoDelete] puts the last one back. */
     fun deleteApp(app: AppWithTags) {
-        lastDeleted = app
         viewModelScope.launch { repository.deleteApp(app.app.packageName) }
-    }
-
-    fun undoDelete() {
-        val app = lastDeleted ?: return
-        lastDeleted = null
-        viewModelScope.launch { repository.restoreApp(app) }
     }
 
     fun prepareExport() {
