@@ -41,7 +41,8 @@ class PackageReconciler @Inject constructor(
 
     /**
      * Suspends while reading the repository, so call it from a coroutine. When watching is off it
-     * returns before touching PackageManager or the database.
+     * returns before touching PackageManager or the database, and when the installed applications
+     * can't be listed it returns before touching the database.
      */
     suspend fun reconcile() {
         if (!PackageWatchPreferences.isEnabled(context)) return
@@ -50,7 +51,7 @@ class PackageReconciler @Inject constructor(
         // moment are never recovered.
         val since = PackageWatchPreferences.enabledSince(context)
         val pm = context.packageManager
-        val installed = installedPackages(pm)
+        val installed = installedPackages(pm) ?: return
         // first() takes a single emission as a snapshot. Rows inserted by the first pass are
         // therefore not in dbApps, and the second pass does not see them.
         val dbApps = appRepository.getAllAppsWithTags().first().map { it.app }
@@ -97,7 +98,7 @@ class PackageReconciler @Inject constructor(
         }
     }
 
-    private fun installedPackages(pm: PackageManager): List<ApplicationInfo> =
+    private fun installedPackages(pm: PackageManager): List<ApplicationInfo>? =
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pm.getInstalledApplications(PackageManager.ApplicationInfoFlags.of(0L))
@@ -106,9 +107,9 @@ class PackageReconciler @Inject constructor(
                 pm.getInstalledApplications(0)
             }
         } catch (_: Exception) {
-            // Any exception from PackageManager yields an empty list instead of propagating out of
-            // reconcile.
-            emptyList()
+            // Any exception from PackageManager yields null instead of propagating out of
+            // reconcile; an empty list would make every stored app look uninstalled.
+            null
         }
 
     private fun firstInstallTime(pm: PackageManager, packageName: String): Long? =

@@ -3,7 +3,9 @@ package com.taltato.foxappmemo.packagewatch
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import android.app.ApplicationPackageManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import com.taltato.foxappmemo.appContext
 import com.taltato.foxappmemo.appRepository
@@ -23,6 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ClassName
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplicationPackageManager
 
 @RunWith(RobolectricTestRunner::class)
 class PackageWatchTest {
@@ -54,6 +61,26 @@ class PackageWatchTest {
         assertNull(app("com.example.before"))
         assertNull(app("com.example.rated")!!.uninstallDate)
         assertEquals(listOf("Gone was uninstalled"), notifications.allNotifications.map { it.extras.getString("android.title") })
+    }
+
+    /** A PackageManager whose app list can't be read. */
+    @Implements(ApplicationPackageManager::class, isInAndroidSdk = false)
+    class ListingFails : ShadowApplicationPackageManager() {
+        @Implementation(minSdk = 33)
+        override fun getInstalledApplications(
+            @ClassName("android.content.pm.PackageManager\$ApplicationInfoFlags") flags: Any,
+        ): List<ApplicationInfo> = throw SecurityException("listing refused")
+    }
+
+    @Test
+    @Config(shadows = [ListingFails::class])
+    fun reconcileChangesNothingWhenTheAppListFails() {
+        runBlocking {
+            repo.insertAppIfAbsent(AppEntity("com.example.kept", "Kept", installDate = 1L, status = AppStatus.MAIN.label))
+            PackageReconciler(appContext, repo).reconcile()
+        }
+        assertNull(app("com.example.kept")!!.uninstallDate)
+        assertEquals(0, notifications.allNotifications.size)
     }
 
     @Test
