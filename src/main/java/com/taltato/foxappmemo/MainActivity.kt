@@ -52,7 +52,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // 通知タップ起因の詳細画面遷移Argumentsを抽出
-        val openPackageName: String? = intent?.getStringExtra("open_package_name")
+        val openPackageName: String? = intent?.getStringExtra(UninstallNotifier.EXTRA_OPEN_PACKAGE)
 
         // 一度だけ通知権限をリクエスト
         requestNotificationPermissionOnce()
