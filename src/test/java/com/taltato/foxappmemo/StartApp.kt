@@ -6,6 +6,7 @@
 package com.taltato.foxappmemo
 
 import android.content.Intent
+import com.taltato.foxappmemo.packagewatch.UninstallNotifier
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +23,7 @@ class StartApp {
         System.getProperty("shared.text")?.let {
             intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it)
         }
-        System.getProperty("open.package")?.let { intent.putExtra("open_package_name", it) }
+        System.getProperty("open.package")?.let { intent.putExtra(UninstallNotifier.EXTRA_OPEN_PACKAGE, it) }
         launchMain(intent).use {
             compose.waitForIdle()
             println("---- FoxAppMemo screen ----")

@@ -24,6 +24,7 @@ import com.taltato.foxappmemo.data.entity.AppEntity
 import com.taltato.foxappmemo.data.entity.AppWithTags
 import com.taltato.foxappmemo.installApp
 import com.taltato.foxappmemo.launchMain
+import com.taltato.foxappmemo.packagewatch.UninstallNotifier
 import com.taltato.foxappmemo.screenTexts
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -150,7 +151,7 @@ class ScreensTest {
 
     @Test
     fun notificationTapOpensTheStoredMemo() {
-        launchMain(Intent().putExtra("open_package_name", "com.example.beta")).use {
+        launchMain(Intent().putExtra(UninstallNotifier.EXTRA_OPEN_PACKAGE, "com.example.beta")).use {
             compose.waitForText("Edit app")
             val texts = compose.screenTexts()
             assertShown(texts, "[Beta]", "[com.example.beta]", "games")
